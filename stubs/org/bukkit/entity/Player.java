@@ -1,0 +1,78 @@
+// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public class Player implements CommandSender {
+    private final String name;
+    private final List<String> permissions;
+    private final PlayerInventory inventory = new PlayerInventory();
+    private final List<String> messages = new ArrayList<String>();
+    // As on a real server, the display and tab-list names start as the very same String as the name.
+    private String displayName;
+    private String playerListName;
+    private String customName;
+
+    public Player(String name, String... permissions) {
+        this.name = name;
+        this.permissions = Arrays.asList(permissions);
+        displayName = name;
+        playerListName = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String name) {
+        displayName = name;
+    }
+
+    public String getPlayerListName() {
+        return playerListName;
+    }
+
+    public void setPlayerListName(String name) {
+        playerListName = name;
+    }
+
+    public String getCustomName() {
+        return customName;
+    }
+
+    public void setCustomName(String name) {
+        customName = name;
+    }
+
+    public void sendMessage(String message) {
+        messages.add(message);
+        System.out.println("[to " + name + "] " + message);
+    }
+
+    /** Every message this player has received, oldest first. */
+    public List<String> getMessages() {
+        return messages;
+    }
+
+    public boolean hasPermission(String permission) {
+        return permissions.contains(permission);
+    }
+
+    public PlayerInventory getInventory() {
+        return inventory;
+    }
+
+    public ItemStack getItemInHand() {
+        return inventory.getItemInHand();
+    }
+}
