@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit;
 
 public class ChatColor {
-    /** Turns altColorChar followed by a colour or format code into '§' and that code in lower case. */
     public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
         char[] text = textToTranslate.toCharArray();
         for (int i = 0; i + 1 < text.length; i++) {

@@ -1,6 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit;
 
-public enum Material {
-    AIR, NAME_TAG
-}
+public enum Material { AIR, NAME_TAG }

@@ -1,21 +1,12 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.command;
 
 public class Command {
-    private final String name;
-    private final String usage;
+    final String name, usage;
 
-    /** A command as plugin.yml declares it; without a usage there, the usage is "/" and the name. */
-    public Command(String name, String usage) {
-        this.name = name;
-        this.usage = usage == null ? "/" + name : usage;
-    }
+    public Command(String name, String usage) { this.name = name; this.usage = usage; }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public String getUsage() {
-        return usage;
-    }
+    public String getUsage() { return usage; }
 }

@@ -1,10 +1,6 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.command;
 
 public interface CommandSender {
-    String getName();
-
     void sendMessage(String message);
-
-    boolean hasPermission(String name);
 }

@@ -1,17 +1,12 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.entity;
 
 import org.bukkit.inventory.ItemStack;
 
-/** A dropped item on the ground. */
 public class Item {
-    private final ItemStack itemStack;
+    final ItemStack stack;
 
-    public Item(ItemStack itemStack) {
-        this.itemStack = itemStack;
-    }
+    public Item(ItemStack stack) { this.stack = stack; }
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
+    public ItemStack getItemStack() { return stack; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -10,69 +10,40 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
-    private final String name;
-    private final List<String> permissions;
-    private final PlayerInventory inventory = new PlayerInventory();
-    private final List<String> messages = new ArrayList<String>();
+    final String name;
+    final List<String> permissions;
+    final PlayerInventory inventory = new PlayerInventory();
+    public final List<String> messages = new ArrayList<String>();
     // As on a real server, the display and tab-list names start as the very same String as the name.
-    private String displayName;
-    private String playerListName;
-    private String customName;
+    String displayName, playerListName, customName;
 
     public Player(String name, String... permissions) {
-        this.name = name;
+        this.name = displayName = playerListName = name;
         this.permissions = Arrays.asList(permissions);
-        displayName = name;
-        playerListName = name;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public String getDisplayName() {
-        return displayName;
-    }
+    public String getDisplayName() { return displayName; }
 
-    public void setDisplayName(String name) {
-        displayName = name;
-    }
+    public void setDisplayName(String name) { displayName = name; }
 
-    public String getPlayerListName() {
-        return playerListName;
-    }
+    public String getPlayerListName() { return playerListName; }
 
-    public void setPlayerListName(String name) {
-        playerListName = name;
-    }
+    public void setPlayerListName(String name) { playerListName = name; }
 
-    public String getCustomName() {
-        return customName;
-    }
+    public String getCustomName() { return customName; }
 
-    public void setCustomName(String name) {
-        customName = name;
-    }
+    public void setCustomName(String name) { customName = name; }
 
     public void sendMessage(String message) {
         messages.add(message);
         System.out.println("[to " + name + "] " + message);
     }
 
-    /** Every message this player has received, oldest first. */
-    public List<String> getMessages() {
-        return messages;
-    }
+    public boolean hasPermission(String permission) { return permissions.contains(permission); }
 
-    public boolean hasPermission(String permission) {
-        return permissions.contains(permission);
-    }
+    public PlayerInventory getInventory() { return inventory; }
 
-    public PlayerInventory getInventory() {
-        return inventory;
-    }
-
-    public ItemStack getItemInHand() {
-        return inventory.getItemInHand();
-    }
+    public ItemStack getItemInHand() { return inventory.getItemInHand(); }
 }

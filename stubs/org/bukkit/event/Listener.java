@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.event;
 
-public interface Listener {
-}
+public interface Listener {}

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.inventory;
 
 import java.util.Objects;
@@ -8,45 +8,29 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 /** Two stacks are equal when type, amount and meta are. */
 public class ItemStack {
-    private final Material type;
-    private final int amount;
-    private ItemMeta meta = new ItemMeta();
+    final Material type;
+    final int amount;
+    String displayName;
 
-    public ItemStack(Material type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
+    public ItemStack(Material type, int amount) { this.type = type; this.amount = amount; }
 
-    public Material getType() {
-        return type;
-    }
+    public Material getType() { return type; }
 
-    /** A copy: changes reach the stack only through setItemMeta. */
+    /** A copy: a change reaches the stack through setItemMeta. */
     public ItemMeta getItemMeta() {
-        return meta.clone();
+        ItemMeta meta = new ItemMeta();
+        meta.displayName = displayName;
+        return meta;
     }
 
-    public boolean setItemMeta(ItemMeta itemMeta) {
-        meta = itemMeta.clone();
-        return true;
-    }
+    public void setItemMeta(ItemMeta meta) { displayName = meta.displayName; }
 
-    @Override
     public boolean equals(Object other) {
-        if (!(other instanceof ItemStack)) {
-            return false;
-        }
-        ItemStack stack = (ItemStack) other;
-        return type == stack.type && amount == stack.amount && meta.equals(stack.meta);
+        return other instanceof ItemStack && type == ((ItemStack) other).type && amount == ((ItemStack) other).amount
+                && Objects.equals(displayName, ((ItemStack) other).displayName);
     }
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(type, amount, meta);
-    }
+    public int hashCode() { return Objects.hash(type, amount, displayName); }
 
-    @Override
-    public String toString() {
-        return type + " x" + amount + (meta.getDisplayName() == null ? "" : " \"" + meta.getDisplayName() + "\"");
-    }
+    public String toString() { return type + " x" + amount + (displayName == null ? "" : " " + displayName); }
 }

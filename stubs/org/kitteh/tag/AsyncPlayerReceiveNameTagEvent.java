@@ -1,13 +1,13 @@
-// Stand-in for the TagAPI plug-in, not the real one: only what Nick_2 and the console call.
+// Stand-in for the TagAPI plug-in, not the real one.
 package org.kitteh.tag;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/** The tag over namedPlayer's head as getPlayer(), the viewer, sees it; it starts as the name. */
+/** The tag over the named player's head as the viewer, getPlayer(), sees it; it starts as the name. */
 public class AsyncPlayerReceiveNameTagEvent extends Event {
-    private final Player namedPlayer;
-    private String tag;
+    final Player namedPlayer;
+    public String tag;
 
     public AsyncPlayerReceiveNameTagEvent(Player viewer, Player namedPlayer) {
         super(viewer);
@@ -15,15 +15,7 @@ public class AsyncPlayerReceiveNameTagEvent extends Event {
         tag = namedPlayer.getName();
     }
 
-    public Player getNamedPlayer() {
-        return namedPlayer;
-    }
+    public Player getNamedPlayer() { return namedPlayer; }
 
-    public String getTag() {
-        return tag;
-    }
-
-    public void setTag(String tag) {
-        this.tag = tag;
-    }
+    public void setTag(String tag) { this.tag = tag; }
 }

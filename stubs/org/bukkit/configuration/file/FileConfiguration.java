@@ -1,54 +1,40 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.configuration.file;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** A YAML file's values, falling back to the defaults that the plug-in's jar holds. */
+/** A YAML file's values, falling back to the defaults in the plug-in's jar. */
 public class FileConfiguration {
-    private final Map<String, Object> values;
-    private final Map<String, Object> defaults;
+    final Map<?, ?> values, defaults;
 
-    public FileConfiguration(Map<String, Object> values, Map<String, Object> defaults) {
-        this.values = values;
-        this.defaults = defaults;
-    }
+    public FileConfiguration(Map<?, ?> values, Map<?, ?> defaults) { this.values = values; this.defaults = defaults; }
 
-    /** Reads a YAML mapping and closes the stream; an empty document gives an empty map. */
-    public static Map<String, Object> read(InputStream in) {
+    public static Map<?, ?> read(InputStream in) {
         try (InputStream yaml = in) {
-            Map<String, Object> map = new Yaml().load(yaml);
-            return map == null ? new HashMap<String, Object>() : map;
+            return new Yaml().load(yaml);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    public FileConfiguration options() {
-        return this;
-    }
+    public FileConfiguration options() { return this; }
 
-    /** Copying the defaults only matters when a configuration is saved, which this stand-in never does. */
-    public FileConfiguration copyDefaults(boolean value) {
-        return this;
-    }
+    /** Defaults are copied only when a configuration is saved, which this stand-in never does. */
+    public FileConfiguration copyDefaults(boolean value) { return this; }
 
     /** The int at a dotted path such as "Autonick.nickprefix", else its default, else 0. */
     public int getInt(String path) {
         Object value = get(values, path);
-        if (value == null) {
-            value = get(defaults, path);
-        }
+        value = value == null ? get(defaults, path) : value;
         return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
-    private static Object get(Map<String, Object> map, String path) {
-        Object value = map;
+    public static Object get(Object value, String path) {
         for (String key : path.split("\\.")) {
             value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
         }

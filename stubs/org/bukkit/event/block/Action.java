@@ -1,6 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.event.block;
 
-public enum Action {
-    LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, RIGHT_CLICK_AIR, PHYSICAL
-}
+public enum Action { LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, RIGHT_CLICK_AIR, PHYSICAL }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
@@ -6,14 +6,9 @@ import org.bukkit.event.Event;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends Event {
-    private final ItemStack currentItem;
+    final ItemStack currentItem;
 
-    public InventoryClickEvent(Player whoClicked, ItemStack currentItem) {
-        super(whoClicked);
-        this.currentItem = currentItem;
-    }
+    public InventoryClickEvent(Player player, ItemStack currentItem) { super(player); this.currentItem = currentItem; }
 
-    public ItemStack getCurrentItem() {
-        return currentItem;
-    }
+    public ItemStack getCurrentItem() { return currentItem; }
 }

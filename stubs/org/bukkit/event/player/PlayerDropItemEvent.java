@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Item;
@@ -6,14 +6,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerDropItemEvent extends Event {
-    private final Item drop;
+    final Item drop;
 
-    public PlayerDropItemEvent(Player player, Item drop) {
-        super(player);
-        this.drop = drop;
-    }
+    public PlayerDropItemEvent(Player player, Item drop) { super(player); this.drop = drop; }
 
-    public Item getItemDrop() {
-        return drop;
-    }
+    public Item getItemDrop() { return drop; }
 }

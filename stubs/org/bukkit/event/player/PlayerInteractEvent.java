@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
@@ -6,14 +6,9 @@ import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 
 public class PlayerInteractEvent extends Event {
-    private final Action action;
+    final Action action;
 
-    public PlayerInteractEvent(Player player, Action action) {
-        super(player);
-        this.action = action;
-    }
+    public PlayerInteractEvent(Player player, Action action) { super(player); this.action = action; }
 
-    public Action getAction() {
-        return action;
-    }
+    public Action getAction() { return action; }
 }

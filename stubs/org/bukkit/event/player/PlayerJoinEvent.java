@@ -1,11 +1,9 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerJoinEvent extends Event {
-    public PlayerJoinEvent(Player player) {
-        super(player);
-    }
+    public PlayerJoinEvent(Player player) { super(player); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API, not the real one: only what Nick_2 and the console call.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -7,8 +7,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
@@ -16,27 +14,19 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 
-/** The plug-in's name, and so its data folder plugins/<name>, come from plugin.yml as it is constructed. */
+/** The data folder plugins/<name> takes its name from plugin.yml as the plug-in is constructed. */
 public class JavaPlugin {
-    private final String name = (String) FileConfiguration.read(getResource("plugin.yml")).get("name");
-    private final File configFile = new File(new File("plugins", name), "config.yml");
-    private FileConfiguration config;
+    final File configFile = new File("plugins/" + FileConfiguration.read(getResource("plugin.yml")).get("name"), "config.yml");
+    FileConfiguration config;
 
-    public String getName() {
-        return name;
-    }
+    InputStream getResource(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
 
-    public InputStream getResource(String filename) {
-        return getClass().getClassLoader().getResourceAsStream(filename);
-    }
-
-    /** plugins/<name>/config.yml as it was when first asked for, with the jar's config.yml as defaults. */
+    /** plugins/<name>/config.yml as it is when first asked for, with the jar's config.yml as defaults. */
     public FileConfiguration getConfig() {
         if (config == null) {
             try {
-                Map<String, Object> values = configFile.exists()
-                        ? FileConfiguration.read(new FileInputStream(configFile)) : new HashMap<String, Object>();
-                config = new FileConfiguration(values, FileConfiguration.read(getResource("config.yml")));
+                config = new FileConfiguration(configFile.exists() ? FileConfiguration.read(new FileInputStream(configFile)) : null,
+                        FileConfiguration.read(getResource("config.yml")));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -56,14 +46,9 @@ public class JavaPlugin {
         }
     }
 
-    public Server getServer() {
-        return Bukkit.getServer();
-    }
+    public Server getServer() { return Bukkit.getServer(); }
 
-    public void onEnable() {
-    }
+    public void onEnable() {}
 
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        return false;
-    }
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 }
