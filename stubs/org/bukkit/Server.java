@@ -133,6 +133,10 @@ public class Server {
             // A cancelled drop or click leaves the item where it is; otherwise it leaves the slot.
             PlayerInventory inventory = player.getInventory();
             int slot = action[0].equals("drop") ? inventory.held : Integer.parseInt(argument);
+            if (inventory.slots[slot] == null) {
+                System.out.println("[" + action[0] + "] slot " + slot + " is empty");
+                return;
+            }
             Event event = action[0].equals("drop") ? new PlayerDropItemEvent(player, new Item(inventory.slots[slot]))
                     : new InventoryClickEvent(player, inventory.slots[slot]);
             System.out.println("[" + action[0] + "] " + inventory.slots[slot] + (callEvent(event).isCancelled() ? " stays in slot " : " leaves slot ") + slot);
