@@ -166,10 +166,8 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					    	  p.sendMessage("§8[§5NICK§8] §4Der automatische Nickname ist§7 §aAktiviert");
 					    	  Random rnd = new Random();
 						      int n = 1;
-						      // n lies in 0 to 14. When it is 0 the loop below does not run, so
-						      // the player is added to isNicked and told the nick is active, but
-						      // no name changes.
-						      n = rnd.nextInt(15);
+						      // n lies in 1 to 15, so the loop below always picks a name at least once.
+						      n = rnd.nextInt(15) + 1;
 						      List<String> Rnick = new ArrayList<String>();
 						      
 						      
@@ -431,8 +429,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 				p.sendMessage("§8[§5NICK§8] §4Du bist kein §5YouTuber");
 			}
 			
-			   // Returning false makes Bukkit also send the command's usage text from plugin.yml
-			   // after every run.
-			   return false;
+			   // The command is handled, so Bukkit sends no usage text from plugin.yml after it.
+			   return true;
 		}
 	}
