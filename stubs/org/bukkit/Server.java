@@ -1,6 +1,5 @@
-// Stand-in for a Bukkit server and its console, not a real server: it loads the plug-in from
-// plugin.yml, then turns each line of standard input into a player's action and prints what
-// players receive and see.
+// Stand-in for a Bukkit server and its console, not a real server: it loads the plug-in from plugin.yml,
+// then turns each line of standard input into a player's action.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -8,7 +7,6 @@ import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,9 +37,9 @@ public class Server {
     public final Map<String, Player> players = new LinkedHashMap<String, Player>();
     final List<Object[]> handlers = new ArrayList<Object[]>();
     final List<Command> commands = new ArrayList<Command>();
-    JavaPlugin plugin;
+    public JavaPlugin plugin;
 
-    /** Becomes the running server, then constructs and enables the main class that plugin.yml names. */
+    /** Becomes the running server, then constructs and enables plugin.yml's main class. */
     public Server() throws ReflectiveOperationException {
         Bukkit.server = this;
         Map<?, ?> description = FileConfiguration.read(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
@@ -84,10 +82,8 @@ public class Server {
             if (method.getParameterTypes()[0].isInstance(event)) {
                 try {
                     method.invoke(handler[0], event);
-                } catch (InvocationTargetException e) {
+                } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to the plug-in", e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
                 }
             }
         }
@@ -145,7 +141,9 @@ public class Server {
             System.out.println(player.getName() + ": display name " + player.getDisplayName() + ", tab list " + player.getPlayerListName()
                     + ", custom name " + player.getCustomName() + ", holding slot " + player.getInventory().held);
             for (int slot = 0; slot < 36; slot++) {
-                System.out.print(player.getInventory().slots[slot] == null ? "" : "  slot " + slot + ": " + player.getInventory().slots[slot] + "\n");
+                if (player.getInventory().slots[slot] != null) {
+                    System.out.println("  slot " + slot + ": " + player.getInventory().slots[slot]);
+                }
             }
         } else {
             System.out.println("Lines: " + LINES);
