@@ -28,12 +28,14 @@ import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
     static final String LINES = "<player> join [permission ...] | /<command line> | chat <text> | rightclick | leftclick"
-            + " | hold <slot> | drop | click <slot> | show";
+            + " | give <slot> <amount> [name] | hold <slot> | drop | click <slot> | show";
     public final Map<String, Player> players = new LinkedHashMap<String, Player>();
     final List<Object[]> handlers = new ArrayList<Object[]>();
     final List<Command> commands = new ArrayList<Command>();
@@ -123,6 +125,13 @@ public class Server {
             System.out.println(chat.isCancelled() ? "[chat] cancelled" : "[chat] " + String.format(chat.format, player.getDisplayName(), argument));
         } else if (action[0].endsWith("click") && argument.isEmpty()) {
             callEvent(new PlayerInteractEvent(player, action[0].equals("rightclick") ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR));
+        } else if (action[0].equals("give")) {
+            String[] give = argument.split(" ", 3);
+            ItemStack item = new ItemStack(Material.NAME_TAG, Integer.parseInt(give[1]));
+            ItemMeta meta = item.getItemMeta();
+            meta.setDisplayName(give.length > 2 ? give[2] : null);
+            item.setItemMeta(meta);
+            player.getInventory().setItem(Integer.parseInt(give[0]), item);
         } else if (action[0].equals("hold")) {
             player.getInventory().held = Integer.parseInt(argument);
         } else if (action[0].equals("drop") || action[0].equals("click")) {

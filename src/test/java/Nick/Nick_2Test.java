@@ -9,14 +9,12 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -43,14 +41,6 @@ class Nick_2Test {
         return out.toString("UTF-8").trim();
     }
 
-    static ItemStack tag(int amount, String name) {
-        ItemStack item = new ItemStack(Material.NAME_TAG, amount);
-        ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(name);
-        item.setItemMeta(meta);
-        return item;
-    }
-
     static void assertNames(String name, Player player) {
         assertEquals(Arrays.asList(name, name, name), Arrays.asList(player.getDisplayName(), player.getPlayerListName(), player.getCustomName()));
     }
@@ -69,11 +59,12 @@ class Nick_2Test {
     }
 
     @Test
-    void joinPutsOneNickItemInSlotFour() {
+    void joinPutsOneNickItemInSlotFour() throws Exception {
         ItemStack[] slots = alice.getInventory().slots;
-        slots[0] = tag(1, ITEM);
+        ItemStack nick = slots[4];
+        line("Alice give 0 1 " + ITEM);
         server.callEvent(new PlayerJoinEvent(alice));
-        assertEquals(Arrays.asList(null, tag(1, ITEM)), Arrays.asList(slots[0], slots[4]));
+        assertEquals(Arrays.asList(null, nick), Arrays.asList(slots[0], slots[4]));
     }
 
     @Test
@@ -92,23 +83,24 @@ class Nick_2Test {
         assertTrue(alice.getDisplayName().startsWith("Gast_"));
         server.callEvent(new PlayerInteractEvent(alice, Action.RIGHT_CLICK_BLOCK));
         assertSame(alice.getName(), alice.getDisplayName());
-        alice.getInventory().setItem(4, tag(2, ITEM));
+        line("Alice give 4 2 " + ITEM);
         line("Alice rightclick");
         assertSame(alice.getName(), alice.getDisplayName());
     }
 
     @Test
     void onlyTheNickItemStaysWhenClickedOrDropped() throws Exception {
-        alice.getInventory().setItem(0, tag(1, "other"));
-        alice.getInventory().setItem(1, tag(1, "other"));
+        ItemStack[] slots = alice.getInventory().slots;
+        ItemStack nick = slots[4];
+        line("Alice give 0 1 other");
+        line("Alice give 1 1");
         line("Alice click 4");
         line("Alice click 0");
         line("Alice hold 4");
         line("Alice drop");
         line("Alice hold 1");
         line("Alice drop");
-        ItemStack[] slots = alice.getInventory().slots;
-        assertEquals(Arrays.asList(null, null, tag(1, ITEM)), Arrays.asList(slots[0], slots[1], slots[4]));
+        assertEquals(Arrays.asList(null, null, nick), Arrays.asList(slots[0], slots[1], slots[4]));
     }
 
     @Test
