@@ -122,7 +122,7 @@ public class Server {
             dispatchCommand(player, line[1].substring(1));
         } else if (action[0].equals("chat")) {
             PlayerChatEvent chat = callEvent(new PlayerChatEvent(player, argument));
-            System.out.println(chat.isCancelled() ? "[chat] cancelled" : "[chat] " + String.format(chat.format, player.getDisplayName(), argument));
+            System.out.println(chat.isCancelled() ? "[chat] cancelled" : "[chat] " + String.format(chat.format, player.getDisplayName(), chat.getMessage()));
         } else if (action[0].endsWith("click") && argument.isEmpty()) {
             callEvent(new PlayerInteractEvent(player, action[0].equals("rightclick") ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR));
         } else if (action[0].equals("give")) {
