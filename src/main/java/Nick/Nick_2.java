@@ -160,7 +160,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 			if(p.hasPermission("Nick.use")) {
 				if (cmd.getName().equalsIgnoreCase("nick")){
 					if (args.length == 0){
-					      if(p.getName() == p.getDisplayName()) {
+					      if(p.getName().equals(p.getDisplayName())) {
 					    	  
 					    	  isNicked.add(p);
 					    	  p.sendMessage("§8[§5NICK§8] §4Der automatische Nickname ist§7 §aAktiviert");
@@ -400,7 +400,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 								p.setCustomName(p.getName());
 								p.sendMessage("§8[§5NICK§8] §4Dein Nickname wurde entfernt");
 								TagAPI.refreshPlayer(p);
-							} else if(p.getName() != p.getDisplayName()) {
+							} else if(!p.getName().equals(p.getDisplayName())) {
 								nick.remove(p);
 								p.setDisplayName(p.getName());
 								p.setPlayerListName(p.getName());

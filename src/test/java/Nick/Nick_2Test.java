@@ -111,6 +111,7 @@ class Nick_2Test {
 
     @Test
     void nickTogglesOneRandomGuestName() throws Exception {
+        alice.setDisplayName(new String("Alice"));
         for (int i = 0; i < 100; i++) {
             line("Alice /nick");
             assertTrue(alice.getDisplayName().matches("Gast_\\d{3}"));
@@ -141,6 +142,7 @@ class Nick_2Test {
     void nickWithANameSetsItColouredUnlessTooLongOrAlreadyNicked() throws Exception {
         line("Alice /nick 0123456789abcdef");
         assertSame(alice.getName(), alice.getDisplayName());
+        alice.setDisplayName(new String("Alice"));
         line("Alice /nick &cRed&LIsh&x");
         assertNames("§cRed§lIsh&x§f", alice);
         line("Alice /nick Other");
