@@ -88,7 +88,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 		public void onChat(PlayerChatEvent e){
 		  Player p =e.getPlayer();
 		  
-		  e.setFormat(p.getDisplayName() + "§7" + ": " + "§f" + e.getMessage());
+		  e.setFormat("%1$s" + "§7" + ": " + "§f" + "%2$s");
 		}
 		  
 		  @EventHandler

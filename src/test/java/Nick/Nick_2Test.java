@@ -69,8 +69,8 @@ class Nick_2Test {
 
     @Test
     void chatShowsTheDisplayName() throws Exception {
-        line("Alice /nick &cRed");
-        assertEquals("[chat] §cRed§f§7: §fhallo", line("Alice chat hallo"));
+        line("Alice /nick &c5%");
+        assertEquals("[chat] §c5%§f§7: §f100% hallo", line("Alice chat 100% hallo"));
     }
 
     @Test
