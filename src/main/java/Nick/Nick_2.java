@@ -384,9 +384,10 @@ public class Nick_2 extends JavaPlugin implements Listener {
 				     }
 					if (args.length == 1) {
 						// The length check counts the raw argument before the & codes are
-						// translated, and it runs before help and remove, so arguments of 16 or
-						// more characters are rejected outright.
-						if(args[0].length() >= 16) {
+						// translated, and it runs before help and remove, so arguments of 15 or
+						// more characters are rejected outright: with the trailing §f the tab-list
+						// name stays within its 16 characters.
+						if(args[0].length() >= 15) {
 							p.sendMessage("§8[§5NICK§8] §4Der Nickname ist zu lang.");
 						} else {
 							if(args[0].equalsIgnoreCase("help")) {

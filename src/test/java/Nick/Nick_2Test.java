@@ -140,7 +140,7 @@ class Nick_2Test {
 
     @Test
     void nickWithANameSetsItColouredUnlessTooLongOrAlreadyNicked() throws Exception {
-        line("Alice /nick 0123456789abcdef");
+        line("Alice /nick 0123456789abcde");
         assertSame(alice.getName(), alice.getDisplayName());
         alice.setDisplayName(new String("Alice"));
         line("Alice /nick &cRed&LIsh&x");

@@ -30,7 +30,10 @@ public class Player implements CommandSender {
 
     public String getPlayerListName() { return playerListName; }
 
-    public void setPlayerListName(String name) { playerListName = name; }
+    public void setPlayerListName(String name) {
+        if (name.length() > 16) throw new IllegalArgumentException("Player list names are at most 16 characters long");
+        playerListName = name;
+    }
 
     public String getCustomName() { return customName; }
 
