@@ -154,8 +154,8 @@ public class Nick_2 extends JavaPlugin implements Listener {
 		
 		public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args)
 		{
-			// The sender is cast to Player, so a non-player sender fails here with a
-			// ClassCastException.
+			// A non-player sender, such as the server console, is told the command is for players.
+			if (!(sender instanceof Player)) { sender.sendMessage(prefix + "Nur Spieler können /nick nutzen."); return true; }
 			Player p = (Player) sender;
 			if(p.hasPermission("Nick.use")) {
 				if (cmd.getName().equalsIgnoreCase("nick")){
