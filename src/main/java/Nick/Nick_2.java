@@ -129,7 +129,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 		} 
 		
 		
-		@EventHandler
+		@EventHandler(ignoreCancelled = true)
 		public void onDrop(PlayerDropItemEvent e){
 			ItemStack nick = new ItemStack(Material.NAME_TAG, 1);
 			ItemMeta nickmeta = nick.getItemMeta();
@@ -138,8 +138,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 		if(e.getItemDrop().getItemStack().equals(nick)) {
 			e.setCancelled(true);
 		} else {
-			// Every other drop is explicitly uncancelled, which overrides any cancellation set
-			// earlier by another listener.
+			// Every other drop is allowed; one that another listener cancelled never gets here.
 			e.setCancelled(false);
 		}
 		}
