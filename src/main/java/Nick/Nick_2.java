@@ -86,8 +86,6 @@ public class Nick_2 extends JavaPlugin implements Listener {
 		  @SuppressWarnings("deprecation")
 		@EventHandler
 		public void onChat(PlayerChatEvent e){
-		  Player p =e.getPlayer();
-		  
 		  e.setFormat("%1$s" + "§7" + ": " + "§f" + "%2$s");
 		}
 		  
@@ -164,9 +162,8 @@ public class Nick_2 extends JavaPlugin implements Listener {
 					    	  isNicked.add(p);
 					    	  p.sendMessage("§8[§5NICK§8] §4Der automatische Nickname ist§7 §aAktiviert");
 					    	  Random rnd = new Random();
-						      int n = 1;
 						      // n lies in 1 to 15, so the loop below always picks a name at least once.
-						      n = rnd.nextInt(15) + 1;
+						      int n = rnd.nextInt(15) + 1;
 						      List<String> Rnick = new ArrayList<String>();
 						      
 						      
@@ -356,8 +353,6 @@ public class Nick_2 extends JavaPlugin implements Listener {
 						      while(n != 0){
 						      	  n--;
 								  Random rnd2 = new Random();
-								  Random rnd3 = new Random();
-								  rnd3.nextInt(27);
 								  // The index ranges from 0 to Rnick.size() minus 1. A name that
 								  // appears twice in the list is twice as likely to be picked.
 								  int n2 = rnd2.nextInt(Rnick.size());
