@@ -86,7 +86,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 		  @SuppressWarnings("deprecation")
 		@EventHandler
 		public void onChat(PlayerChatEvent e){
-		  e.setFormat("%1$s" + "§7" + ": " + "§f" + "%2$s");
+		  e.setFormat("%1$s§7: §f%2$s");
 		}
 		  
 		  @EventHandler
