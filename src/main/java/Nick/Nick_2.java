@@ -355,11 +355,11 @@ public class Nick_2 extends JavaPlugin implements Listener {
 								  Random rnd2 = new Random();
 								  // The index ranges from 0 to Rnick.size() minus 1. A name that
 								  // appears twice in the list is twice as likely to be picked.
-								  int n2 = rnd2.nextInt(Rnick.size());
+								  int index = rnd2.nextInt(Rnick.size());
 								  
-								  p.setDisplayName(Rnick.get(n2));
-								  p.setPlayerListName(Rnick.get(n2));
-								  p.setCustomName(Rnick.get(n2));
+								  p.setDisplayName(Rnick.get(index));
+								  p.setPlayerListName(Rnick.get(index));
+								  p.setCustomName(Rnick.get(index));
 								  TagAPI.refreshPlayer(p);
 						          // This runs on every loop pass, so the list can hold the same
 						          // player several times. A single nick.remove(p) removes only one
