@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job, with Nick_2 loaded from plugin.yml and driven by console lines as on a server. */
+/** Nick_2 loaded from plugin.yml and driven by console lines as on a server. */
 class Nick_2Test {
     static final String TAG = "§8[§5NICK§8] §4", ITEM = "§aAutomatischer Nickname", OFF = TAG + "Dein Nickname wurde entfernt";
     final ByteArrayOutputStream out = new ByteArrayOutputStream();
