@@ -77,11 +77,11 @@ public class Server {
         }
     }
 
-    /** Runs each handler that takes the event, unless it ignores cancelled ones. */
+    /** Runs every handler whose parameter type the event is. */
     public <T extends Event> T callEvent(T event) {
         for (Object[] handler : handlers) {
             Method method = (Method) handler[1];
-            if (method.getParameterTypes()[0].isInstance(event) && !(event.isCancelled() && method.getAnnotation(EventHandler.class).ignoreCancelled())) {
+            if (method.getParameterTypes()[0].isInstance(event)) {
                 try {
                     method.invoke(handler[0], event);
                 } catch (ReflectiveOperationException e) {

@@ -127,7 +127,7 @@ public class Nick_2 extends JavaPlugin implements Listener {
 		} 
 		
 		
-		@EventHandler(ignoreCancelled = true)
+		@EventHandler
 		public void onDrop(PlayerDropItemEvent e){
 			ItemStack nick = new ItemStack(Material.NAME_TAG, 1);
 			ItemMeta nickmeta = nick.getItemMeta();
@@ -135,9 +135,6 @@ public class Nick_2 extends JavaPlugin implements Listener {
 			nick.setItemMeta(nickmeta);
 		if(e.getItemDrop().getItemStack().equals(nick)) {
 			e.setCancelled(true);
-		} else {
-			// Every other drop is allowed; one that another listener cancelled never gets here.
-			e.setCancelled(false);
 		}
 		}
 		
